@@ -1,0 +1,31 @@
+package com.evlerix.tattodesigns.tattoideas.tattoapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+/** Shared by the tests: runs the main looper until the network or a background task has answered. */
+public class Helpers {
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Clears the ad state that the screens share, so that no interstitial stands in a tap's way. */
+    public static void noAds() {
+        Constents.adsRequestPermission = false;
+        Constents.nativeAdsRequest = false;
+        Constents.orignalInterstitialAd = null;
+        Constents.nativeAd = null;
+        Constents.adsCount = 0;
+    }
+}

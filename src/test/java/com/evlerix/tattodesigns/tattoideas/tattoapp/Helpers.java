@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the tests: runs the main looper until the network or a background task has answered. */
@@ -27,5 +30,12 @@ public class Helpers {
         Constents.orignalInterstitialAd = null;
         Constents.nativeAd = null;
         Constents.adsCount = 0;
+    }
+
+    /** Does what a pull down on the list does: the layout has no public call that tells its listener. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }

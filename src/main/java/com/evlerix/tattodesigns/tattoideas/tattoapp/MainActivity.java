@@ -21,7 +21,10 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.evlerix.tattodesigns.tattoideas.tattoapp.Ads.AdProgressDialog;
+import com.evlerix.tattodesigns.tattoideas.tattoapp.Ads.NativeAdHelper;
 import com.evlerix.tattodesigns.tattoideas.tattoapp.Server.ResponseCategory;
 import com.evlerix.tattodesigns.tattoideas.tattoapp.Server.RetrofitClient;
 import com.evlerix.tattodesigns.tattoideas.tattoapp.activities.FavouriteActivity;
@@ -79,6 +82,28 @@ public class MainActivity extends AppCompatActivity {
         });
         getCategoryList();
 
+    }
+
+    /**
+     * Loads the next interstitial and native ad once the screens that used the last ones have
+     * raised their request flags.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (Constents.adsRequestPermission) {
+            Constents.adsRequestPermission = false;
+            InterstitialAd.load(this, getString(R.string.intersititial_ad_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                @Override
+                public void onAdLoaded(InterstitialAd interstitialAd) {
+                    Constents.orignalInterstitialAd = interstitialAd;
+                }
+            });
+        }
+        if (Constents.nativeAdsRequest) {
+            Constents.nativeAdsRequest = false;
+            NativeAdHelper.loadNativeAd(this, getString(R.string.native_ad_id));
+        }
     }
 
     private void getCategoryList() {

@@ -52,6 +52,7 @@ public class MainActivity extends AppCompatActivity {
     AdView adView;
     ProgressDialog progressDialog;
     TextView install_button;
+    Call<ResponseCategory> categoryCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,10 +107,19 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        categoryCall.cancel();
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void getCategoryList() {
-        // progressDialog cannot be cancelled, so every callback path below dismisses it.
+        // progressDialog cannot be cancelled, so every callback path below, or onDestroy,
+        // dismisses it.
         progressDialog.show();
-        RetrofitClient.getInstance().getApi().getCategory().enqueue(new Callback<ResponseCategory>() {
+        categoryCall = RetrofitClient.getInstance().getApi().getCategory();
+        categoryCall.enqueue(new Callback<ResponseCategory>() {
             @Override
             public void onResponse(Call<ResponseCategory> call, Response<ResponseCategory> response) {
                 if (response.isSuccessful()) {
@@ -137,6 +147,10 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseCategory> call, Throwable t) {
+                // The screen has gone and cancelled the request.
+                if (call.isCanceled()) {
+                    return;
+                }
                 progressDialog.dismiss();
                 Toast.makeText(MainActivity.this, "Communication server error", Toast.LENGTH_SHORT).show();
             }
@@ -192,6 +206,8 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        adProgressDialog.dismiss();
+                        goToNext();
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,9 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.evlerix.tattodesigns.tattoideas.tattoapp.Ads.AdProgressDialog;
 import com.evlerix.tattodesigns.tattoideas.tattoapp.activities.DesignActivity;
 import com.evlerix.tattodesigns.tattoideas.tattoapp.activities.FavouriteActivity;
@@ -116,6 +120,51 @@ public class AdsTest {
         controller.pause().resume();
         designs.getChildAt(1).performClick();
         assertEquals(2, Constents.adsCount);
+        assertEquals(DesignActivity.class.getName(), shadowOf(tattoos).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An ad that the SDK fails to show: it reports the failure and never opens. */
+    static InterstitialAd failingAd() {
+        return new InterstitialAd() {
+            FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError());
+            }
+        };
+    }
+
+    @Test
+    public void anAdThatFailsToShowStillOpensTheTarget() throws Exception {
+        Constents.orignalInterstitialAd = failingAd();
+        main.findViewById(R.id.btn_favourites).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(FavouriteActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        RecyclerView categories = main.findViewById(R.id.rcy_category_main);
+        waitUntil(() -> categories.getChildCount() == 2);
+        Constents.orignalInterstitialAd = failingAd();
+        categories.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(TattooActivity.class.getName(), intent.getComponent().getClassName());
+
+        server.enqueue(new MockResponse().setBody(TattooActivityTest.DESIGNS));
+        TattooActivity tattoos = Robolectric.buildActivity(TattooActivity.class, intent).setup().get();
+        RecyclerView designs = tattoos.findViewById(R.id.rcy_tattoo);
+        waitUntil(() -> designs.getChildCount() == 2);
+        Constents.orignalInterstitialAd = failingAd();
+        designs.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(DesignActivity.class.getName(), shadowOf(tattoos).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -42,6 +42,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,9 @@ public class DesignActivityTest {
                 if (request.getPath().equals("/11.png") || request.getPath().equals("/12.png")) {
                     return new MockResponse().setBody(new Buffer().write(png));
                 }
+                if (request.getPath().equals("/cut.png")) {
+                    return new MockResponse().setChunkedBody(new Buffer().write(png), 64).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
+                }
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -72,7 +76,8 @@ public class DesignActivityTest {
         Constents.finalTattooList.addAll(Arrays.asList(
                 new TattooModelClass("11", "http://localhost:8080/11.png", "1"),
                 new TattooModelClass("12", "http://localhost:8080/12.png", "1"),
-                new TattooModelClass("13", "http://localhost:8080/missing.png", "1")));
+                new TattooModelClass("13", "http://localhost:8080/missing.png", "1"),
+                new TattooModelClass("14", "http://localhost:8080/cut.png", "1")));
     }
 
     @After
@@ -158,6 +163,15 @@ public class DesignActivityTest {
         assertEquals("Failed!", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(new File(activity.getCacheDir(), "missing.png").exists());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // the connection drops halfway through the image
+        ShadowToast.reset();
+        activity = open(3);
+        activity.findViewById(R.id.img_share_tattoo).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Failed!", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(activity.getCacheDir(), "cut.png").exists());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -1,10 +1,16 @@
 package com.evlerix.tattodesigns.tattoideas.tattoapp;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -21,6 +27,15 @@ public class Helpers {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Closes the screen while its list, answered a second late, is on the way; then lets the answer come. */
+    public static void destroyBeforeTheAnswer(ActivityController<?> controller) throws InterruptedException {
+        controller.destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     /** Clears the ad state that the screens share, so that no interstitial stands in a tap's way. */

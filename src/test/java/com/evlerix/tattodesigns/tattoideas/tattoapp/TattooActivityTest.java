@@ -3,6 +3,7 @@ package com.evlerix.tattodesigns.tattoideas.tattoapp;
 import static com.evlerix.tattodesigns.tattoideas.tattoapp.Helpers.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,8 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -94,5 +98,14 @@ public class TattooActivityTest {
         start(intent);
         waitUntil(() -> ShadowToast.getLatestToast() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Communication server error", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerCancelsTheRequest() throws Exception {
+        server.enqueue(new MockResponse().setBody(DESIGNS).setBodyDelay(1, TimeUnit.SECONDS));
+        ActivityController<TattooActivity> controller = Robolectric.buildActivity(TattooActivity.class,
+                new Intent().putExtra("categoryId", "2").putExtra("categoryName", "Floral")).setup();
+        Helpers.destroyBeforeTheAnswer(controller);
+        assertNull(((RecyclerView) controller.get().findViewById(R.id.rcy_tattoo)).getAdapter());
     }
 }

@@ -48,6 +48,7 @@ public class DesignActivity extends AppCompatActivity {
     ViewPager viewPager;
     List<TattooModelClass> tattooList = new ArrayList<>();
     String fileName;
+    AppDatabase db;
     RoomDao roomDao;
     CustomProgressDialog progressDialog;
     int position, currentItem;
@@ -106,10 +107,16 @@ public class DesignActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
+    }
+
     private void view() {
         // Favourite queries run from click and page callbacks on the UI thread; without
         // allowMainThreadQueries Room throws there.
-        AppDatabase db = Room.databaseBuilder(getApplicationContext(), AppDatabase.class
+        db = Room.databaseBuilder(getApplicationContext(), AppDatabase.class
                 , "db_tattoo_app")
                 .allowMainThreadQueries().build();
         roomDao = db.roomDao();
@@ -213,11 +220,15 @@ public class DesignActivity extends AppCompatActivity {
                     // Float division keeps the fraction. For example, 2048 of 4096 bytes gives 0.5
                     // × 100 = 50, where integer division would give 0.
                     int progress = (int) ((total / (float) length) * 100);
-                    publishProgress(progress);
+                    if (length > 0) {
+                        publishProgress(progress);
+                    }
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // A broken download hands on no bytes, so no partial image is cached.
+                stream.reset();
             } finally {
                 if (inputStream != null) {
                     try {
@@ -225,6 +236,9 @@ public class DesignActivity extends AppCompatActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                }
+                if (connection != null) {
+                    connection.disconnect();
                 }
             }
             return stream.toByteArray();

@@ -52,6 +52,7 @@ public class FavouriteActivity extends AppCompatActivity {
                 .allowMainThreadQueries().build();
         //get from database
         List<FavouriteDesign> list = db.roomDao().getFavouriteDesign();
+        db.close();
         //recyclerview
         LinearLayoutManager llm = new GridLayoutManager(this, 2);
         llm.setOrientation(LinearLayoutManager.VERTICAL);

@@ -39,6 +39,7 @@ public class TattooActivity extends AppCompatActivity {
     SwipeRefreshLayout refreshLayout;
     ProgressDialog progressDialog;
     String categoryId;
+    Call<ResponseTattoo> tattooCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +65,13 @@ public class TattooActivity extends AppCompatActivity {
         getTattooList();
     }
 
+    @Override
+    protected void onDestroy() {
+        tattooCall.cancel();
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void view() {
         tvCategoryName = findViewById(R.id.tv_category_name_for_tattoo);
         rcyTattoo = findViewById(R.id.rcy_tattoo);
@@ -78,7 +86,7 @@ public class TattooActivity extends AppCompatActivity {
         Constents.categoryName = categoryName;
         tvCategoryName.setText(categoryName);
 
-        // Not cancelable, so it stays up until a callback below dismisses it on every outcome.
+        // Not cancelable, so it stays up until a callback below, or onDestroy, dismisses it.
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading...");
         progressDialog.setCanceledOnTouchOutside(false);
@@ -91,7 +99,8 @@ public class TattooActivity extends AppCompatActivity {
         myapi catApi = RetrofitClient.getInstance().getApi();
         // Retrofit delivers these callbacks on the main thread on Android, so views are updated
         // directly.
-        catApi.allTattoo(categoryId).enqueue(new Callback<ResponseTattoo>() {
+        tattooCall = catApi.allTattoo(categoryId);
+        tattooCall.enqueue(new Callback<ResponseTattoo>() {
             @Override
             public void onResponse(Call<ResponseTattoo> call, Response<ResponseTattoo> response) {
                 if (response.isSuccessful()) {
@@ -122,7 +131,11 @@ public class TattooActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseTattoo> call, Throwable t) {
-                // Called for network errors and for replies that could not be converted.
+                // Called for network errors and for replies that could not be converted, and when
+                // the screen has gone and cancelled the request.
+                if (call.isCanceled()) {
+                    return;
+                }
                 progressDialog.dismiss();
                 Toast.makeText(TattooActivity.this, "Communication server error", Toast.LENGTH_SHORT).show();
             }

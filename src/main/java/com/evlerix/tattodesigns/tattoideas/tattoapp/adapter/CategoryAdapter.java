@@ -83,6 +83,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.viewHo
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        progressDialog.dismiss();
+                        goToNext(position);
                     }
                     @Override
                     public void onAdImpression() {

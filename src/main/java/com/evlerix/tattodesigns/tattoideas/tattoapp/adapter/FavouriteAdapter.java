@@ -53,6 +53,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.view
                 AppDatabase appDatabase= Room.databaseBuilder(context.getApplicationContext(),AppDatabase.class,"db_tattoo_app")
                         .allowMainThreadQueries().build();
                 appDatabase.roomDao().deleteDesign(tattooId);
+                appDatabase.close();
 
                 // The in-memory list is trimmed after the database row so both stay in step. The
                 // full refresh rebinds every row and renews the positions the listeners captured.

@@ -77,6 +77,8 @@ public class TattooAdapter extends RecyclerView.Adapter<TattooAdapter.viewHolder
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        progressDialog.dismiss();
+                        goToNext(position);
                     }
 
                     @Override

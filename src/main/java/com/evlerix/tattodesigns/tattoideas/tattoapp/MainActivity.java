@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -64,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
         adView = findViewById(R.id.tattoo_banner_adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        install_button = (TextView) findViewById(R.id.install_btn);
+        install_button = findViewById(R.id.install_btn);
         install_button.setOnClickListener(v -> {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.play_more_apps))));
         });
@@ -124,8 +123,8 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<ResponseCategory> call, Response<ResponseCategory> response) {
                 if (response.isSuccessful()) {
                     List<CategoryModelClass> categoryList = response.body().getCategoryList();
-                    RecyclerView.LayoutManager layoutManager = new GridLayoutManager(MainActivity.this, 2);
-                    ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
+                    GridLayoutManager layoutManager = new GridLayoutManager(MainActivity.this, 2);
+                    layoutManager.setOrientation(RecyclerView.VERTICAL);
                     rcyCategory.setLayoutManager(layoutManager);
                     CategoryAdapter adapter = new CategoryAdapter(MainActivity.this, categoryList);
                     rcyCategory.setAdapter(adapter);

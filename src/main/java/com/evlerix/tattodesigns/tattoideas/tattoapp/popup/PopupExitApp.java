@@ -56,7 +56,7 @@ public class PopupExitApp extends DialogFragment {
         // Without a loaded native ad, the template keeps the visibility set in the layout.
         if (Constents.nativeAd!=null){
             NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-            TemplateView template=(TemplateView)rootView.findViewById(R.id.nativeAd_exit_popup);
+            TemplateView template=rootView.findViewById(R.id.nativeAd_exit_popup);
             template.setStyles(styles);
             template.setNativeAd(Constents.nativeAd);
             template.setVisibility(View.VISIBLE);
